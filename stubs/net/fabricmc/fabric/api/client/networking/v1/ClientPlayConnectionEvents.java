@@ -1,0 +1,16 @@
+// Stand-in for Fabric API's ClientPlayConnectionEvents.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+
+public final class ClientPlayConnectionEvents {
+    public static final Event<Join> JOIN = new Event<>(all -> (handler, sender, client) ->
+            all.forEach(listener -> listener.onPlayReady(handler, sender, client)));
+    public static final Event<Disconnect> DISCONNECT = new Event<>(all -> (handler, client) ->
+            all.forEach(listener -> listener.onPlayDisconnect(handler, client)));
+
+    public interface Join { void onPlayReady(ClientPacketListener handler, Object sender, Minecraft client); }
+    public interface Disconnect { void onPlayDisconnect(ClientPacketListener handler, Minecraft client); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's AdvancementTree.
+package net.minecraft.advancements;
+
+import java.util.Collection;
+
+public record AdvancementTree(Collection<AdvancementNode> nodes) {}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RenderType.
+package net.minecraft.client.renderer.rendertype;
+
+public record RenderType(String name) {
+    @Override public String toString() { return name; }
+}
