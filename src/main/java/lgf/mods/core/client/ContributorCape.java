@@ -3,6 +3,7 @@ package lgf.mods.core.client;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 import lgf.mods.core.net.ModState;
 
@@ -42,18 +43,18 @@ public final class ContributorCape {
     }
 
     public static void init() {
-        ModState.listen(KEY, value -> accept(OWN_CAPE, value));
-        ModState.listen(FAMILIARS_KEY, value -> accept(CUBE_OUT, value));
+        ModState.listen(KEY, value -> accept(OWN_CAPE, value, UUID::fromString));
+        ModState.listen(FAMILIARS_KEY, value -> accept(CUBE_OUT, value, UUID::fromString));
     }
 
-    private static void accept(Set<UUID> into, String value) {
+    public static <T> void accept(Set<T> into, String value, Function<String, T> parse) {
         into.clear();
         if (value.isEmpty()) {
             return;
         }
         for (String raw : value.split(",")) {
             try {
-                into.add(UUID.fromString(raw));
+                into.add(parse.apply(raw));
             } catch (IllegalArgumentException malformed) {
             }
         }

@@ -7,6 +7,7 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -37,6 +38,7 @@ public final class KeysReport {
             send(handler);
         });
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> lastSent = null);
+        ClientTickEvents.END_CLIENT_TICK.register(KeysReport::reportIfChanged);
     }
 
     public static void reportIfChanged(Minecraft client) {

@@ -1,0 +1,5 @@
+package lgf.mods.ss1.client;
+
+public interface FamiliarAnimations {
+    interface Pose {}
+}
