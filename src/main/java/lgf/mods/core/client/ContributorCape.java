@@ -21,7 +21,7 @@ public final class ContributorCape {
     public static final String FAMILIARS_KEY = "contributor.familiars";
 
     private static final Set<UUID> OWN_CAPE = ConcurrentHashMap.newKeySet();
-    private static final Set<UUID> CUBE_OUT = ConcurrentHashMap.newKeySet();
+    private static final Set<UUID> FAMILIAR_OUT = ConcurrentHashMap.newKeySet();
     private static final int FRAMES = 40;
     private static final int FRAME_TICKS = 1;
 
@@ -44,7 +44,7 @@ public final class ContributorCape {
 
     public static void init() {
         ModState.listen(KEY, value -> accept(OWN_CAPE, value, UUID::fromString));
-        ModState.listen(FAMILIARS_KEY, value -> accept(CUBE_OUT, value, UUID::fromString));
+        ModState.listen(FAMILIARS_KEY, value -> accept(FAMILIAR_OUT, value, UUID::fromString));
     }
 
     public static <T> void accept(Set<T> into, String value, Function<String, T> parse) {
@@ -78,7 +78,7 @@ public final class ContributorCape {
             return base;
         }
         long time = Minecraft.getInstance().level.getGameTime();
-        ClientAsset.Texture[] series = CUBE_OUT.contains(uuid) ? BARE : CAPE;
+        ClientAsset.Texture[] series = FAMILIAR_OUT.contains(uuid) ? BARE : CAPE;
         ClientAsset.Texture cape = series[(int) ((time / FRAME_TICKS) % FRAMES)];
         return new PlayerSkin(base.body(), cape, null, base.model(), base.secure());
     }
