@@ -52,7 +52,7 @@ public final class AdvTabs {
 
     private static int countOnEdge(int ordinal) {
         int remaining =
-                ((Minecraft.getInstance().gui.screen()) instanceof TabLayout layout)
+                Minecraft.getInstance().gui.screen() instanceof TabLayout layout
                         ? layout.lgfSs1$tabCount()
                         : 0;
         for (int edge = 0; edge < ordinal; edge++) {
